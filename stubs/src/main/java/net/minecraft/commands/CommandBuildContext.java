@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's CommandBuildContext: opaque here.
+package net.minecraft.commands;
+
+public interface CommandBuildContext {}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's PathNavigation: records where the mob was asked to go.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Entity;
+
+public class PathNavigation {
+    private Entity target;
+    private double speed;
+
+    public boolean moveTo(Entity target, double speed) {
+        this.target = target;
+        this.speed = speed;
+        return true;
+    }
+
+    public void stop() { target = null; }
+
+    public Entity getTarget() { return target; }
+
+    public double getSpeed() { return speed; }
+}

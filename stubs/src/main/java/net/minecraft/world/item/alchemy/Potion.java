@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Potion: a named set of effects.
+package net.minecraft.world.item.alchemy;
+
+import net.minecraft.world.effect.MobEffectInstance;
+
+public class Potion {
+    public Potion(String name, MobEffectInstance... effects) {}
+}
