@@ -3,7 +3,6 @@ package standin;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -16,7 +15,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -24,36 +22,27 @@ import net.minecraft.world.level.Level;
 public final class Example {
     public static void main(String[] args) {
         MinecraftServer server = new MinecraftServer(20260801L, Map.of(), List.of(Level.OVERWORLD, Level.NETHER));
-        ServerLevel overworld = server.overworld();
-        ServerPlayer player = new ServerPlayer(overworld);
+        ServerPlayer player = new ServerPlayer(server.overworld());
         player.setPos(0.5, ServerLevel.GROUND, 0.5);
-        overworld.addFreshEntity(player);
+        server.overworld().addFreshEntity(player);
         Minecraft client = new Minecraft(player);
-        System.out.println("Items: " + modIds(BuiltInRegistries.ITEM.keySet()));
-        System.out.println("Entity types: " + modIds(BuiltInRegistries.ENTITY_TYPE.keySet()));
+        System.out.println("Items: " + BuiltInRegistries.ITEM.keySet().stream().filter(id -> id.namespace().equals("warts_dominance")).toList());
 
         CommandSourceStack source = player.createCommandSourceStack();
-        int result = server.getCommands().getDispatcher().execute("gildedbastion", source);
-        source.replies.forEach(reply -> System.out.println("/gildedbastion -> " + reply.getString() + " (result " + result + ")"));
+        server.getCommands().getDispatcher().execute("gildedbastion", source);
+        System.out.println("/gildedbastion: " + source.replies.getFirst().getString());
 
-        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(BuiltInRegistries.ITEM.getValue(
-                Identifier.fromNamespaceAndPath("warts_dominance", "dominance_staff"))));
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse("warts_dominance:dominance_staff"))));
         client.pressKey(InputConstants.KEY_G);
         client.tick();
-        System.out.println("G with the staff opens: " + client.gui.screen().getTitle().getString());
+        System.out.println("G with the staff opens " + client.gui.screen().getTitle().getString() + "; pressing 3 casts");
         client.pressKey(InputConstants.KEY_1 + 2);
         server.tick();
-        for (Entity entity : overworld.getAllEntities()) {
-            if (entity == player) continue;
-            SubmitNodeCollector collector = new SubmitNodeCollector();
-            client.getEntityRenderDispatcher().submit(entity, 0, new PoseStack(), collector);
-            System.out.println("Summoned " + entity.getType().key().identifier() + " at " + entity.blockPosition()
-                    + ", drawn with " + collector.submissions.getFirst().renderType().texture());
-        }
-        System.out.println("Screen after casting: " + client.gui.screen());
-    }
-
-    private static List<String> modIds(Set<Identifier> ids) {
-        return ids.stream().filter(id -> id.namespace().equals("warts_dominance")).map(Identifier::path).toList();
+        server.overworld().getAllEntities().stream().filter(entity -> entity != player).forEach(entity -> {
+            SubmitNodeCollector drawn = new SubmitNodeCollector();
+            client.getEntityRenderDispatcher().submit(entity, 0, new PoseStack(), drawn);
+            System.out.println(entity.getType().key().identifier() + " appears at " + entity.blockPosition()
+                    + ", drawn with " + drawn.submissions.getFirst().renderType().texture());
+        });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: player, screen, keys, mouse, tick and entity rendering.
+// Stand-in for Minecraft's client: player, screen, keys, tick and entity rendering.
 // The client plays the integrated server's own player object, so what the client player holds is what the server sees.
 package net.minecraft.client;
 
@@ -6,9 +6,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.client.gui.Gui;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.input.KeyEvent;
-import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.PiglinRenderer;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,8 +19,6 @@ public class Minecraft {
     public final ServerPlayer player;
     public final Gui gui = new Gui();
     private final EntityRenderDispatcher entityRenderDispatcher;
-    private int mouseX;
-    private int mouseY;
 
     public Minecraft(ServerPlayer player) {
         instance = this;
@@ -45,18 +41,5 @@ public class Minecraft {
     public void pressKey(int key) {
         if (gui.screen() != null) gui.screen().keyPressed(new KeyEvent(key, 0, 0));
         else KeyMappingHelper.MAPPINGS.stream().filter(mapping -> mapping.getKey() == key).forEach(KeyMapping::click);
-    }
-
-    /** Draws the open screen for the mouse at the given place, as a frame would. */
-    public GuiGraphicsExtractor moveMouse(int x, int y) {
-        mouseX = x;
-        mouseY = y;
-        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
-        if (gui.screen() != null) gui.screen().extractRenderState(graphics, x, y, 0);
-        return graphics;
-    }
-
-    public void clickMouse(int button) {
-        if (gui.screen() != null) gui.screen().mouseClicked(new MouseButtonEvent(mouseX, mouseY, button), false);
     }
 }

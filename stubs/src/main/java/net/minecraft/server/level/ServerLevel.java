@@ -41,7 +41,6 @@ public class ServerLevel extends Level {
     private static final int MAX_Y = 320;
     private static final int PLAYER_CHUNK_RADIUS = 4;
     private final MinecraftServer server;
-    private final ResourceKey<Level> dimension;
     private final long seed;
     private final int minY;
     private long gameTime;
@@ -55,7 +54,6 @@ public class ServerLevel extends Level {
     @SuppressWarnings("unchecked")
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, Map<String, Object> save) {
         this.server = server;
-        this.dimension = dimension;
         this.seed = seed;
         this.minY = dimension.equals(NETHER) ? 0 : -64;
         this.dataStorage = new DimensionDataStorage((Map<String, Object>) save.getOrDefault("data", Map.of()));
@@ -67,8 +65,6 @@ public class ServerLevel extends Level {
     }
 
     public MinecraftServer getServer() { return server; }
-
-    public ResourceKey<Level> dimension() { return dimension; }
 
     public long getSeed() { return seed; }
 

@@ -40,7 +40,6 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.ZERO;
     private AABB box;
     private boolean removed;
-    private boolean noGravity;
     private boolean invisible;
     private int remainingFireTicks;
     private int ticksFrozen;
@@ -115,9 +114,8 @@ public abstract class Entity {
 
     public void push(double dx, double dy, double dz) { deltaMovement = deltaMovement.add(dx, dy, dz); }
 
-    public boolean isNoGravity() { return noGravity; }
-
-    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
+    /** The stand-in moves nothing by gravity. */
+    public void setNoGravity(boolean noGravity) {}
 
     public boolean isInvisible() { return invisible; }
 

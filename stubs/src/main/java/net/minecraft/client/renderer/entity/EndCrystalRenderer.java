@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's EndCrystalRenderer: a turning cube.
+// Stand-in for Minecraft's EndCrystalRenderer: a cube.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.math.Axis;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -32,10 +31,7 @@ public class EndCrystalRenderer extends EntityRenderer<EndCrystal, EntityRenderS
 
     @Override
     public void submit(EntityRenderState state, PoseStack pose, SubmitNodeCollector collector, CameraRenderState camera) {
-        pose.pushPose();
-        pose.rotate(Axis.YP, state.ageInTicks * 0.05F);
         collector.submitModelPart(cube, pose, RenderTypes.entityCutout(TEXTURE), state.lightCoords, OverlayTexture.NO_OVERLAY, null);
-        pose.popPose();
         super.submit(state, pose, collector, camera);
     }
 }

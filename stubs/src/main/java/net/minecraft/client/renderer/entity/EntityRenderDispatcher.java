@@ -22,17 +22,11 @@ public class EntityRenderDispatcher {
         PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));
     }
 
-    @SuppressWarnings("unchecked")
-    public <E extends Entity> EntityRenderer<? super E, ?> getRenderer(E entity) {
-        EntityRenderer<? super E, ?> renderer = (EntityRenderer<? super E, ?>) renderers.get(entity.getType());
-        if (renderer == null) throw new IllegalStateException("No renderer for " + entity.getType().key().identifier());
-        return renderer;
-    }
-
     /** Renders one entity: a fresh render state, extracted from the entity, then submitted. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void submit(Entity entity, float partialTick, PoseStack pose, SubmitNodeCollector collector) {
-        EntityRenderer renderer = getRenderer(entity);
+        EntityRenderer renderer = renderers.get(entity.getType());
+        if (renderer == null) throw new IllegalStateException("No renderer for " + entity.getType().key().identifier());
         EntityRenderState state = renderer.createRenderState(entity, partialTick);
         renderer.submit(state, pose, collector, new CameraRenderState());
     }

@@ -20,7 +20,6 @@ public class PiglinRenderer extends LivingEntityRenderer<AbstractPiglin, PiglinR
 
     private static ModelPart createMesh() {
         MeshDefinition mesh = new MeshDefinition();
-        mesh.getRoot().addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-5, -8, -4, 10, 8, 8), PartPose.ZERO);
         mesh.getRoot().addOrReplaceChild("body", CubeListBuilder.create().texOffs(16, 16).addBox(-4, 0, -2, 8, 12, 4), PartPose.ZERO);
         return LayerDefinition.create(mesh, 64, 64).bakeRoot();
     }

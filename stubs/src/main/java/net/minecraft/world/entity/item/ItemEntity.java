@@ -14,7 +14,6 @@ import net.minecraft.world.level.storage.ValueOutput;
 
 public class ItemEntity extends Entity {
     private ItemStack stack = ItemStack.EMPTY;
-    private int pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -28,15 +27,8 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() { return stack; }
 
-    public void setDefaultPickUpDelay() { pickupDelay = 10; }
-
-    public boolean hasPickUpDelay() { return pickupDelay > 0; }
-
-    @Override
-    public void tick() {
-        super.tick();
-        if (pickupDelay > 0) pickupDelay--;
-    }
+    /** The stand-in's players pick nothing up, so there is nothing to delay. */
+    public void setDefaultPickUpDelay() {}
 
     @Override protected void defineSynchedData(SynchedEntityData.Builder builder) {}
 
