@@ -130,8 +130,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void aiStep() {
-        if (level() instanceof ServerLevel) serverAiStep();
+        if (level() instanceof ServerLevel && isEffectiveAi()) serverAiStep();
     }
+
+    public boolean isEffectiveAi() { return true; }
 
     protected void serverAiStep() {}
 }

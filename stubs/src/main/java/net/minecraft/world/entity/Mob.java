@@ -39,6 +39,8 @@ public abstract class Mob extends LivingEntity {
 
     public void setNoAi(boolean noAi) { this.noAi = noAi; }
 
+    @Override public boolean isEffectiveAi() { return !noAi; }
+
     public boolean doHurtTarget(ServerLevel level, Entity target) {
         return target.hurtServer(level, damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
