@@ -148,7 +148,7 @@ public class ServerLevel extends Level {
                 .filter(entity -> entity.getBoundingBox().intersects(box) && filter.test(entity)).toList();
     }
 
-    public List<Entity> getAllEntities() { return entities.stream().filter(entity -> !entity.isRemoved()).toList(); }
+    public List<Entity> getAllEntities() { return getEntitiesOfClass(Entity.class, AABB.INFINITE, entity -> true); }
 
     public List<ServerPlayer> players() {
         return getEntitiesOfClass(ServerPlayer.class, AABB.INFINITE, player -> true);

@@ -11,8 +11,11 @@ import net.minecraft.world.level.saveddata.SavedDataType;
 
 public class DimensionDataStorage {
     private final Map<String, Object> saved;
-    private final Map<Identifier, SavedData> cache = new LinkedHashMap<>();
-    private final Map<Identifier, SavedDataType<?>> types = new HashMap<>();
+    private final Map<Identifier, Loaded<?>> loaded = new LinkedHashMap<>();
+
+    private record Loaded<T extends SavedData>(SavedDataType<T> type, T data) {
+        Object encode() { return type.codec().encode(data); }
+    }
 
     public DimensionDataStorage(Map<String, Object> saved) {
         this.saved = new HashMap<>(saved);
@@ -20,17 +23,15 @@ public class DimensionDataStorage {
 
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {
-        types.put(type.id(), type);
-        return (T) cache.computeIfAbsent(type.id(), id -> saved.containsKey(id.toString())
-                ? type.codec().decode(saved.get(id.toString())) : type.constructor().get());
+        return (T) loaded.computeIfAbsent(type.id(), id -> new Loaded<>(type, saved.containsKey(id.toString())
+                ? type.codec().decode(saved.get(id.toString())) : type.constructor().get())).data();
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Object> save() {
-        cache.forEach((id, data) -> {
-            if (!data.isDirty()) return;
-            saved.put(id.toString(), ((SavedDataType) types.get(id)).codec().encode(data));
-            data.setDirty(false);
+        loaded.forEach((id, entry) -> {
+            if (!entry.data().isDirty()) return;
+            saved.put(id.toString(), entry.encode());
+            entry.data().setDirty(false);
         });
         return Map.copyOf(saved);
     }
