@@ -21,7 +21,6 @@ class GolemTest {
     @Test
     void emberGolemTargetsAHostileThenBurnsItMidCast() {
         DominionGolem ember = golem(1, 0.5, 3.5);
-        golem(0, 2.5, 3.5).setNoAi(true);
         Piglin piglin = game.spawn(EntityTypes.PIGLIN, 8.5, 64, 3.5);
         game.tick(19);
         assertNull(ember.getTarget());

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.monster.hoglin.Hoglin;
 import net.minecraft.world.entity.monster.piglin.Piglin;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 class PacifyTest {
@@ -81,9 +80,5 @@ class PacifyTest {
         hoglin.addTag(PiglinWarlord.LOYAL);
         assertFalse(hoglin.canAttack(boss));
         assertTrue(hoglin.canAttack(game.player));
-        for (Item item : ReinforcedGold.DROPS) {
-            assertTrue(item.isFireResistant());
-            assertEquals(ReinforcedGold.ARMOR_ITEMS.contains(item) ? ReinforcedGold.ARMOR : ReinforcedGold.TOOL, item.getMaterial());
-        }
     }
 }

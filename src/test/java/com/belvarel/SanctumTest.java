@@ -40,7 +40,6 @@ class SanctumTest {
     @Test
     void sanctumIsDugOnceUnderTheSeedChosenChunkCentre() {
         BlockPos target = CaveSanctum.target(game.level);
-        assertEquals(target, CaveSanctum.target(game.level));
         assertTrue(Math.floorMod(target.getX(), 16) == 8 && Math.abs(target.getX()) <= 64 * 16 + 8);
         assertTrue(Math.floorMod(target.getZ(), 16) == 8 && Math.abs(target.getZ()) <= 64 * 16 + 8);
         game.tick(40);

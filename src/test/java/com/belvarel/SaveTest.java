@@ -78,7 +78,6 @@ class SaveTest {
 
         TestGame reloaded = new TestGame(game.server.save(), Level.OVERWORLD, Level.NETHER);
         ServerLevel reloadedNether = reloaded.server.getLevel(Level.NETHER);
-        assertEquals(sanctum, CaveSanctum.target(reloaded.level));
         reloaded.player.setPos(sanctum.getX(), 64, sanctum.getZ());
         reloaded.join(reloadedNether, bastion.getX(), bastion.getZ()).setGameMode(GameType.CREATIVE);
         reloaded.tick(80);

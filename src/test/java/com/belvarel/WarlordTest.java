@@ -73,28 +73,28 @@ class WarlordTest {
     }
 
     @Test
-    void warlordShowsItsBarAndSweepsWhatStandsInFront() {
+    void warlordShowsItsBarAndSweepsTheTargetItTurnedTo() {
         PiglinWarlord boss = game.spawn(WarlordContent.BOSS, 0.5, 64, 10.5);
-        ServerPlayer front = game.join(game.level, 0.5, 14.5);
-        ServerPlayer behind = game.join(game.level, 0.5, 7.5);
+        ServerPlayer other = game.join(game.level, 0.5, 14.5);
+        ServerPlayer target = game.join(game.level, 0.5, 7.5);
         ServerPlayer far = game.join(game.level, 500, 0);
         game.tick(60);
-        ServerBossEvent bar = behind.bossEvents.iterator().next();
+        ServerBossEvent bar = target.bossEvents.iterator().next();
         assertTrue(far.bossEvents.isEmpty());
-        assertEquals(behind, boss.getTarget());
+        assertEquals(target, boss.getTarget());
         assertEquals(1, boss.attack());
         game.tick(23);
-        assertTrue(front.isAlive());
+        assertTrue(target.isAlive());
         game.tick(1);
-        assertFalse(front.isAlive());
-        assertEquals(20.0F, behind.getHealth());
+        assertFalse(target.isAlive());
+        assertEquals(20.0F, other.getHealth());
         game.tick(1);
-        assertTrue(front.bossEvents.isEmpty());
+        assertTrue(target.bossEvents.isEmpty());
         game.tick(38);
         assertEquals(1, boss.attack());
         game.tick(1);
         assertEquals(0, boss.attack());
-        boss.hurtServer(game.level, game.level.damageSources().mobAttack(behind), 25000);
+        boss.hurtServer(game.level, game.level.damageSources().mobAttack(other), 25000);
         game.tick(1);
         assertEquals(0.5F, bar.getProgress());
     }

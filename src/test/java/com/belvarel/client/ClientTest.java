@@ -14,8 +14,10 @@ import com.belvarel.WarlordContent;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.InteractionHand;
@@ -85,9 +87,18 @@ class ClientTest {
         DominionGolem golem = game.level.getEntitiesOfClass(DominionGolem.class, AABB.INFINITE, entity -> true).getFirst();
         assertEquals(BelvaRel.GOLEMS.get(2), golem.getType());
 
+        game.tick(100);
         game.client.pressKey(InputConstants.KEY_G);
         game.client.tick();
-        game.client.pressKey(InputConstants.KEY_ESCAPE);
+        GuiGraphicsExtractor frame = new GuiGraphicsExtractor();
+        game.client.frame(frame, 0, 0);
+        int[] dune = frame.fills.get(1 + 2 * 5);
+        int x = (dune[0] + dune[2]) / 2, y = (dune[1] + dune[3]) / 2;
+        game.client.frame(new GuiGraphicsExtractor(), x, y);
+        game.client.click(x, y, 0);
         assertNull(game.client.gui.screen());
+        game.tick(1);
+        DominionGolem clicked = game.level.getEntitiesOfClass(DominionGolem.class, AABB.INFINITE, entity -> entity.getType() == BelvaRel.GOLEMS.get(5)).getFirst();
+        assertEquals(new BlockPos(0, 64, 4), clicked.blockPosition());
     }
 }

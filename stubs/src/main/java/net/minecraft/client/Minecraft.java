@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: player, screen, keys, tick and entity rendering.
+// Stand-in for Minecraft's client: player, screen, keys, mouse, frames, tick and entity rendering.
 // The client plays the integrated server's own player object, so what the client player holds is what the server sees.
 package net.minecraft.client;
 
@@ -6,7 +6,9 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.input.KeyEvent;
+import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.PiglinRenderer;
 import net.minecraft.server.level.ServerPlayer;
@@ -41,5 +43,15 @@ public class Minecraft {
     public void pressKey(int key) {
         if (gui.screen() != null) gui.screen().keyPressed(new KeyEvent(key, 0, 0));
         else KeyMappingHelper.MAPPINGS.stream().filter(mapping -> mapping.getKey() == key).forEach(KeyMapping::click);
+    }
+
+    /** A frame: the open screen fills the graphics with the mouse at the given position. */
+    public void frame(GuiGraphicsExtractor graphics, int mouseX, int mouseY) {
+        if (gui.screen() != null) gui.screen().extractRenderState(graphics, mouseX, mouseY, 0);
+    }
+
+    /** A mouse click goes to the open screen. */
+    public void click(double x, double y, int button) {
+        if (gui.screen() != null) gui.screen().mouseClicked(new MouseButtonEvent(x, y, button), false);
     }
 }

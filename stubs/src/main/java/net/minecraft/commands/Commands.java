@@ -21,5 +21,5 @@ public class Commands {
         return dispatcher;
     }
 
-    public enum CommandSelection { ALL, DEDICATED, INTEGRATED }
+    public enum CommandSelection { INTEGRATED }
 }

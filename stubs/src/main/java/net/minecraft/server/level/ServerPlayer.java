@@ -11,7 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public final List<Component> chatMessages = new ArrayList<>();
+    /** The messages shown above the hotbar; the stand-in keeps no chat. */
     public final List<Component> overlayMessages = new ArrayList<>();
     /** The boss bars this player is shown. */
     public final Set<ServerBossEvent> bossEvents = new LinkedHashSet<>();
@@ -23,7 +23,7 @@ public class ServerPlayer extends Player {
     @Override public ServerLevel level() { return (ServerLevel) super.level(); }
 
     public void sendSystemMessage(Component message, boolean overlay) {
-        (overlay ? overlayMessages : chatMessages).add(message);
+        if (overlay) overlayMessages.add(message);
     }
 
     public CommandSourceStack createCommandSourceStack() {

@@ -22,8 +22,6 @@ public class MobEffectInstance {
 
     public Holder<MobEffect> getEffect() { return effect; }
 
-    public int getDuration() { return duration; }
-
     public int getAmplifier() { return amplifier; }
 
     /** Applies one tick of the effect and counts down; returns whether it lasts on. */

@@ -99,8 +99,6 @@ public abstract class Entity {
 
     public float getXRot() { return xRot; }
 
-    public void setXRot(float xRot) { this.xRot = xRot; }
-
     /** The unit vector the entity looks along, from its pitch and yaw in degrees. */
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot);
@@ -118,8 +116,6 @@ public abstract class Entity {
     public void setNoGravity(boolean noGravity) {}
 
     public boolean isInvisible() { return invisible; }
-
-    public void setInvisible(boolean invisible) { this.invisible = invisible; }
 
     public Set<String> entityTags() { return tags; }
 
@@ -140,8 +136,6 @@ public abstract class Entity {
     public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
 
     public int getRemainingFireTicks() { return remainingFireTicks; }
-
-    public int getTicksFrozen() { return ticksFrozen; }
 
     public void setTicksFrozen(int ticks) { ticksFrozen = ticks; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: recorded target, navigation and look, persistence, melee.
+// Stand-in for Minecraft's Mob: recorded target and navigation, a look control that turns it, persistence, melee.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;
@@ -10,7 +10,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation();
-    private final LookControl lookControl = new LookControl();
+    private final LookControl lookControl = new LookControl(this);
     private LivingEntity target;
     private boolean persistenceRequired;
     private boolean noAi;

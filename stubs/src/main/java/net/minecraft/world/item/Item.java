@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: stack size, fire resistance, tool or armour material.
+// Stand-in for Minecraft's Item: stack size; tools and armour stack to one.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceKey;
@@ -14,15 +14,8 @@ public class Item {
 
     public int getDefaultMaxStackSize() { return properties.maxStackSize; }
 
-    public boolean isFireResistant() { return properties.fireResistant; }
-
-    /** The ToolMaterial or ArmorMaterial the item was made with, or null. */
-    public Object getMaterial() { return properties.material; }
-
     public static class Properties {
         private int maxStackSize = 64;
-        private boolean fireResistant;
-        private Object material;
 
         public Properties setId(ResourceKey<Item> id) { return this; }
 
@@ -31,26 +24,19 @@ public class Item {
             return this;
         }
 
-        public Properties fireResistant() {
-            fireResistant = true;
-            return this;
-        }
+        /** Dropped items never burn here. */
+        public Properties fireResistant() { return this; }
 
-        public Properties humanoidArmor(ArmorMaterial material, ArmorType type) { return madeOf(material); }
+        public Properties humanoidArmor(ArmorMaterial material, ArmorType type) { return stacksTo(1); }
 
-        public Properties sword(ToolMaterial material, float attackDamage, float attackSpeed) { return madeOf(material); }
+        public Properties sword(ToolMaterial material, float attackDamage, float attackSpeed) { return stacksTo(1); }
 
-        public Properties pickaxe(ToolMaterial material, float attackDamage, float attackSpeed) { return madeOf(material); }
+        public Properties pickaxe(ToolMaterial material, float attackDamage, float attackSpeed) { return stacksTo(1); }
 
-        public Properties axe(ToolMaterial material, float attackDamage, float attackSpeed) { return madeOf(material); }
+        public Properties axe(ToolMaterial material, float attackDamage, float attackSpeed) { return stacksTo(1); }
 
-        public Properties shovel(ToolMaterial material, float attackDamage, float attackSpeed) { return madeOf(material); }
+        public Properties shovel(ToolMaterial material, float attackDamage, float attackSpeed) { return stacksTo(1); }
 
-        public Properties hoe(ToolMaterial material, float attackDamage, float attackSpeed) { return madeOf(material); }
-
-        private Properties madeOf(Object material) {
-            this.material = material;
-            return stacksTo(1);
-        }
+        public Properties hoe(ToolMaterial material, float attackDamage, float attackSpeed) { return stacksTo(1); }
     }
 }

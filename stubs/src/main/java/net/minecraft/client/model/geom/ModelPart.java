@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart: named children, cubes, a resettable pose.
+// Stand-in for Minecraft's ModelPart: named children, a resettable pose.
 package net.minecraft.client.model.geom;
 
 import java.util.ArrayList;
@@ -16,18 +16,14 @@ public final class ModelPart {
     public float xRot;
     public float yRot;
     public float zRot;
-    private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
     private final PartPose initialPose;
 
-    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children, PartPose pose) {
-        this.cubes = cubes;
+    public ModelPart(Map<String, ModelPart> children, PartPose pose) {
         this.children = children;
         this.initialPose = pose;
         resetPose();
     }
-
-    public List<Cube> cubes() { return cubes; }
 
     public boolean hasChild(String name) { return children.containsKey(name); }
 
@@ -58,6 +54,4 @@ public final class ModelPart {
         pose.rotate(Axis.YP, yRot);
         pose.rotate(Axis.XP, xRot);
     }
-
-    public record Cube(int u, int v, float x, float y, float z, float width, float height, float depth) {}
 }

@@ -5,17 +5,10 @@ import net.minecraft.client.model.animal.golem.IronGolemModel;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.renderer.entity.state.IronGolemRenderState;
-import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.animal.golem.IronGolem;
 
-public class IronGolemRenderer extends LivingEntityRenderer<IronGolem, IronGolemRenderState, IronGolemModel> {
-    private static final Identifier TEXTURE = Identifier.withDefaultNamespace("textures/entity/iron_golem/iron_golem.png");
-
+public abstract class IronGolemRenderer extends LivingEntityRenderer<IronGolem, IronGolemRenderState, IronGolemModel> {
     public IronGolemRenderer(EntityRendererProvider.Context context) {
         super(context, new IronGolemModel(LayerDefinition.create(new MeshDefinition(), 128, 128).bakeRoot()), 0.7F);
     }
-
-    @Override public Identifier getTextureLocation(IronGolemRenderState state) { return TEXTURE; }
-
-    @Override public IronGolemRenderState createRenderState() { return new IronGolemRenderState(); }
 }

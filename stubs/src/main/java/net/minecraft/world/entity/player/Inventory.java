@@ -17,8 +17,6 @@ public class Inventory {
         Arrays.fill(items, ItemStack.EMPTY);
     }
 
-    public ItemStack getItem(int slot) { return items[slot]; }
-
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
     public ItemStack getSelectedItem() { return items[selected]; }

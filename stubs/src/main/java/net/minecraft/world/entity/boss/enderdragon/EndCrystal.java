@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EndCrystal: a crystal that counts its age and breaks when hurt.
+// Stand-in for Minecraft's EndCrystal: a crystal with an age counter that breaks when hurt.
 package net.minecraft.world.entity.boss.enderdragon;
 
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -25,12 +25,6 @@ public class EndCrystal extends Entity {
     @Override protected void addAdditionalSaveData(ValueOutput output) {}
 
     @Override protected void readAdditionalSaveData(ValueInput input) {}
-
-    @Override
-    public void tick() {
-        super.tick();
-        time++;
-    }
 
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {

@@ -13,8 +13,6 @@ public record BlockState(Block block, Map<EnumProperty<?>, Object> values) {
         this(block, Map.of());
     }
 
-    public Block getBlock() { return block; }
-
     public boolean is(Block other) { return block == other; }
 
     public boolean isAir() { return block == Blocks.AIR; }
