@@ -36,13 +36,10 @@ public abstract class Entity {
     private double y;
     private double z;
     private float yRot;
-    private float xRot;
     private Vec3 deltaMovement = Vec3.ZERO;
     private AABB box;
     private boolean removed;
-    private boolean invisible;
     private int remainingFireTicks;
-    private int ticksFrozen;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -97,13 +94,13 @@ public abstract class Entity {
 
     public void setYRot(float yRot) { this.yRot = yRot; }
 
-    public float getXRot() { return xRot; }
+    /** Nothing pitches an entity here, so it always looks level. */
+    public float getXRot() { return 0; }
 
-    /** The unit vector the entity looks along, from its pitch and yaw in degrees. */
+    /** The unit vector the entity looks along, from its yaw in degrees. */
     public Vec3 getLookAngle() {
-        double pitch = Math.toRadians(xRot);
         double yaw = Math.toRadians(-yRot);
-        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+        return new Vec3(Math.sin(yaw), 0, Math.cos(yaw));
     }
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
@@ -115,7 +112,8 @@ public abstract class Entity {
     /** The stand-in moves nothing by gravity. */
     public void setNoGravity(boolean noGravity) {}
 
-    public boolean isInvisible() { return invisible; }
+    /** Nothing makes an entity invisible here. */
+    public boolean isInvisible() { return false; }
 
     public Set<String> entityTags() { return tags; }
 
@@ -137,7 +135,8 @@ public abstract class Entity {
 
     public int getRemainingFireTicks() { return remainingFireTicks; }
 
-    public void setTicksFrozen(int ticks) { ticksFrozen = ticks; }
+    /** The stand-in has no freezing. */
+    public void setTicksFrozen(int ticks) {}
 
     public ItemEntity spawnAtLocation(ServerLevel level, ItemStack stack) {
         ItemEntity item = new ItemEntity(level, x, y, z, stack);
