@@ -34,8 +34,8 @@ public final class GildedBastion extends SavedData {
             if (y <= 0) b = (x % 8 == 0 || z % 8 == 0) && y == 0 ? Blocks.CHISELED_POLISHED_BLACKSTONE : Blocks.POLISHED_BLACKSTONE_BRICKS;
             else if (wall && y <= 11 || tower && y <= 16) b = y == 4 || y == 10 ? Blocks.GOLD_BLOCK : Blocks.POLISHED_BLACKSTONE_BRICKS;
             if (wall && y == 12 && (x + z) % 2 == 0) b = Blocks.GILDED_BLACKSTONE;
-            // Hollows the corner towers inside the outer wall below y 15.
-            if (tower && Math.abs(x) < 26 && Math.abs(z) < 26 && y < 15) b = Blocks.AIR;
+            // Hollows the corner towers inside the outer wall above the floor and below y 15.
+            if (tower && Math.abs(x) < 26 && Math.abs(z) < 26 && y > 0 && y < 15) b = Blocks.AIR;
             // Cuts a 7-wide gate through the wall at positive z, up to y 7.
             if (Math.abs(x) <= 3 && z >= 26 && y <= 7 && y > 0) b = Blocks.AIR;
             // Flag 2 sends updates to clients without neighbour block updates during the bulk

@@ -59,6 +59,8 @@ class WarlordTest {
         assertTrue(nether.getBlockState(site).is(Blocks.SHROOMLIGHT));
         assertTrue(nether.getBlockState(site.offset(26, 4, 0)).is(Blocks.GOLD_BLOCK));
         assertTrue(nether.getBlockState(site.offset(0, 3, 27)).isAir());
+        assertTrue(nether.getBlockState(site.offset(-23, -3, 23)).is(Blocks.POLISHED_BLACKSTONE_BRICKS));
+        assertTrue(nether.getBlockState(site.offset(23, 1, -23)).isAir());
         assertTrue(nether.getBlockState(site.offset(0, 1, -20)).is(Blocks.GILDED_BLACKSTONE));
         assertEquals(site.above(), all(nether, PiglinWarlord.class).getFirst().blockPosition());
         List<AbstractPiglin> guards = all(nether, AbstractPiglin.class);
