@@ -70,7 +70,7 @@ public final class WarlordRenderer extends EntityRenderer<PiglinWarlord, Warlord
                     PartPose.offset(side * 23, -37, 2));
             // Only the right arm carries the axe, so axe swings are driven through right_arm.
             if (side > 0) arm.addOrReplaceChild("axe", CubeListBuilder.create()
-                    .texOffs(192, 0).addBox(-2, 23, -36, 4, 4, 55)
+                    .texOffs(128, 196).addBox(-2, 23, -36, 4, 4, 55)
                     .texOffs(128, 160).addBox(-4, 13, -38, 8, 24, 12)
                     .addBox(-4, 6, -35, 8, 7, 8).addBox(-4, 37, -35, 8, 7, 8)
                     .addBox(-3, 10, -42, 6, 30, 5), PartPose.ZERO);
@@ -78,7 +78,7 @@ public final class WarlordRenderer extends EntityRenderer<PiglinWarlord, Warlord
         root.addOrReplaceChild("cannon", CubeListBuilder.create()
                 .texOffs(128, 96).addBox(-10, -40, 12, 20, 20, 16)
                 .texOffs(0, 192).addBox(-8, -54, 12, 16, 16, 24)
-                .texOffs(192, 0).addBox(-5, -51, -14, 10, 10, 30)
+                .texOffs(128, 196).addBox(-5, -51, -14, 10, 10, 30)
                 .texOffs(128, 160).addBox(-7, -53, -17, 14, 14, 5), PartPose.ZERO);
         // 256x256 texture atlas; texOffs values above must stay inside it.
         this.model = LayerDefinition.create(mesh, 256, 256).bakeRoot();
