@@ -1,6 +1,6 @@
 package com.belvarel;
 
-import com.belvarel.mixin.HealthLimitAccessor;
+import com.belvarel.mixin.RangedAttributeAccessor;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
@@ -8,6 +8,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -30,8 +31,7 @@ public final class WarlordContent {
                     .sized(4.2F, 5.5F)
                     .fireImmune()
                     .clientTrackingRange(12)
-                    .build(ResourceKey.create(
-                            net.minecraft.core.registries.Registries.ENTITY_TYPE,
+                    .build(ResourceKey.create(Registries.ENTITY_TYPE,
                             BelvaRel.id("gilded_warlord"))));
 
     public static final EntityType<WarlordFlame> FLAME = Registry.register(
@@ -40,8 +40,7 @@ public final class WarlordContent {
             EntityType.Builder.of(WarlordFlame::new, MobCategory.MISC)
                     .sized(0.5F, 0.5F).fireImmune()
                     .clientTrackingRange(12)
-                    .build(ResourceKey.create(
-                            net.minecraft.core.registries.Registries.ENTITY_TYPE,
+                    .build(ResourceKey.create(Registries.ENTITY_TYPE,
                             BelvaRel.id("warlord_flame"))));
 
     public static void init() {
@@ -71,7 +70,7 @@ public final class WarlordContent {
         // Only ever raises the cap; a bound already at or above the minimum is left as it is, and
         // attributes that are not ranged are skipped.
         if (attribute instanceof RangedAttribute ranged && ranged.getMaxValue() < minimum) {
-            ((HealthLimitAccessor) (Object) attribute).warts$setMaximum(minimum);
+            ((RangedAttributeAccessor) ranged).warts$setMaximum(minimum);
         }
     }
 }

@@ -10,7 +10,7 @@ import org.spongepowered.asm.mixin.gen.Accessor;
  * Exposes the final maxValue field of ranged attributes so the upper limit can be raised.
  */
 @Mixin(RangedAttribute.class)
-public interface HealthLimitAccessor {
+public interface RangedAttributeAccessor {
     /**
      * Mutable strips the final flag so the setter can write to the field.
      */
