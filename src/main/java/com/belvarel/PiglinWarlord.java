@@ -227,8 +227,8 @@ public final class PiglinWarlord extends Monster {
         if (!(mob.level() instanceof ServerLevel serverLevel)) return;
         if (mob instanceof AbstractPiglin piglin) {
             // Piglins drop their aggression toward anyone wearing reinforced gold armor.
-            LivingEntity attacker = piglin.getBrain().getMemory(MemoryModuleType.ATTACK_TARGET).orElse(null);
-            if (attacker != null && ReinforcedGold.pacifies(attacker)) {
+            LivingEntity attackTarget = piglin.getBrain().getMemory(MemoryModuleType.ATTACK_TARGET).orElse(null);
+            if (attackTarget != null && ReinforcedGold.pacifies(attackTarget)) {
                 piglin.getBrain().eraseMemory(MemoryModuleType.ATTACK_TARGET);
                 piglin.getBrain().eraseMemory(MemoryModuleType.ANGRY_AT);
                 piglin.getBrain().eraseMemory(MemoryModuleType.HURT_BY_ENTITY);

@@ -45,8 +45,8 @@ public final class GuardianGlowLayer extends RenderLayer<IronGolemRenderState, I
         pose.pushPose();
         // Eyes follow the head's current pose, including cast and bob offsets set in setupAnim.
         getParentModel().root().getChild("head").translateAndRotate(pose);
-        // 15728880 is full block and sky light, so these parts glow in darkness.
-        collector.submitModelPart(eyes, pose, RenderTypes.eyes(texture), 15728880,
+        // 0xF000F0 is full block and sky light, so these parts glow in darkness.
+        collector.submitModelPart(eyes, pose, RenderTypes.eyes(texture), 0xF000F0,
                 OverlayTexture.NO_OVERLAY, null);
         pose.popPose();
         pose.pushPose();
@@ -55,7 +55,7 @@ public final class GuardianGlowLayer extends RenderLayer<IronGolemRenderState, I
         // Depth is left at 1 so the pulsing heart stays at a fixed distance from the chest; pulse
         // ranges 0.94 to 1.06.
         pose.scale(pulse, pulse, 1f);
-        collector.submitModelPart(heart, pose, RenderTypes.eyes(texture), 15728880,
+        collector.submitModelPart(heart, pose, RenderTypes.eyes(texture), 0xF000F0,
                 OverlayTexture.NO_OVERLAY, null);
         pose.popPose();
     }

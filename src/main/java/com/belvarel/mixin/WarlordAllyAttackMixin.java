@@ -19,7 +19,7 @@ public abstract class WarlordAllyAttackMixin {
     @Inject(method = "canAttack(Lnet/minecraft/world/entity/LivingEntity;)Z", at = @At("HEAD"), cancellable = true)
     private void loyal(LivingEntity target, CallbackInfoReturnable<Boolean> cir) {
         // Entities tagged as warlord guards never target the warlord itself.
-        if (target instanceof PiglinWarlord && ((LivingEntity) (Object) this).entityTags().contains("warts_dominance:warlord_guard")) {
+        if (target instanceof PiglinWarlord && ((LivingEntity) (Object) this).entityTags().contains(PiglinWarlord.LOYAL)) {
             cir.setReturnValue(false);
         }
         // Piglins ignore any target that ReinforcedGold reports as pacifying.
